@@ -127,10 +127,9 @@ public class gamesession extends game {
                 g.ocHeader.setText("Math");
 
                 String str = this.currentQuestion.item.getText();
-                // Splits the text after its first three characters; for "1+2=3" that gives "1+2"
-                // and "=3".
-                String str1 = TextUtils.substring(str, 0, 3);
-                String str2 = TextUtils.substring(str, 3, str.length());
+                // Splits the text before its '='; for "12-4=8" that gives "12-4" and "=8".
+                String str1 = TextUtils.substring(str, 0, str.indexOf('='));
+                String str2 = TextUtils.substring(str, str.indexOf('='), str.length());
 
                 g.midBlock_text_line1.setText(str1);
                 g.midBlock_text_line2.setText(str2);

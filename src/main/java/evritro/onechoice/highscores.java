@@ -70,9 +70,8 @@ public class highscores extends mainmenu
 			@Override
 			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
 			{
-				// Integer division truncates before rounding, so progress 60 snaps to 50 and 99 to
-				// 75.
-				int roundedProgress = (Math.round(progress / stepSize)) * stepSize;
+				// Snaps to the nearest step, so progress 60 snaps to 50 and 99 to 100.
+				int roundedProgress = (Math.round(progress / (float) stepSize)) * stepSize;
 				// Setting the snapped value re-enters this listener; the difficulty then matches,
 				// so no second refresh unless forceUpdate is still set.
 				seekBar.setProgress(roundedProgress);

@@ -117,9 +117,6 @@ public class retry extends mainmenu
 		highscore = getSavedHighscore(mode, difficulty);
 		if(highscore < 0) highscore = 0;
 		
-		// Resets the all_extreme highscore.
-		saveHighscore(0, 4, 0);
-		
 		ocHeader.setText(intent.getStringExtra("REASON"));
 		// Defaults to 0 when the intent has no score.
 		lastScore = intent.getIntExtra("SCORE", 0);

@@ -10,10 +10,12 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Vibrator;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameTest
@@ -42,6 +44,7 @@ public class GameTest
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void eachModeShowsOnlyItsKindFromThePoolWithoutRecentRepeats()
 	{
 		String[] headers = {"", "Math", "Color", "Geometry"};
@@ -49,6 +52,7 @@ public class GameTest
 		{
 			returningPlayer("mode", mode, "difficulty", 3);
 			game g = openGame();
+			pass(50);
 			for(int i = 0; i < 7; i++)
 			{
 				question q = g.session.currentQuestion;
@@ -64,7 +68,9 @@ public class GameTest
 				if(mode == 2)
 				{
 					assertEquals(View.VISIBLE, g.midBlock_color.getVisibility());
-					assertTrue(g.midBlock_color_text.getText().toString().contains(q.item.getName()));
+					TextView name = g.midBlock_color_text;
+					assertTrue(name.getText().toString().contains(q.item.getName()));
+					assertTrue("the whole name fits", name.getPaint().measureText(name.getText().toString()) <= name.getWidth());
 					assertEquals(Color.parseColor("#" + q.item.getHex()), ((GradientDrawable) g.midBlock_color.getBackground()).getColor().getDefaultColor());
 				}
 				if(mode == 3)

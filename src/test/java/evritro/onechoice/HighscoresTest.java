@@ -2,11 +2,9 @@ package evritro.onechoice;
 
 import static evritro.onechoice.Screens.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.widget.SeekBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,13 +14,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class HighscoresTest
 {
-	/** Drags a difficulty bar to progress and lets go of it. */
-	static void drag(SeekBar bar, int progress)
-	{
-		bar.setProgress(progress);
-		shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
-	}
-
 	@Test
 	public void barNamesTheLevelFillsItsScoresAndSavesIt()
 	{

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.widget.SeekBar;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -63,6 +64,13 @@ class Screens
 	{
 		for(long t = 0; t < millis; t += 2) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2));
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Drags a difficulty bar to progress and lets go of it. */
+	static void drag(SeekBar bar, int progress)
+	{
+		bar.setProgress(progress);
+		shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
 	}
 
 	/** Presses False or True on the game's active row and lets the row slide away. */

@@ -33,7 +33,7 @@ public class SettingsTest
 		assertEquals(1, prefs("oc_settings").getInt("introSound", -1));
 		assertSame(screen.SlideLeft, screen.introSoundslider.getAnimation());
 
-		HighscoresTest.drag(screen.difficultySeeker, 80);
+		drag(screen.difficultySeeker, 80);
 		assertEquals("Hard", screen.difficulty_mode.getText().toString());
 		assertEquals(3, prefs("oc_settings").getInt("difficulty", -1));
 

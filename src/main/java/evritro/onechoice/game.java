@@ -301,6 +301,12 @@ public class game extends mainmenu {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        soundPool.release();
+    }
+
     /**
      * Re-orders the children of wrap so the active row sits above the idle one; the middle block,
      * header, timer dot and tutorial overlay are then raised again so they stay on top of both
@@ -338,7 +344,7 @@ public class game extends mainmenu {
             // Scales playback to the current media volume; for example, volume 6 of a maximum of
             // 15 gives 0.4.
             float volume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-            soundPool.play(sound, volume, volume, 0, 0, 0f);
+            soundPool.play(sound, volume, volume, 0, 0, 1f);
         }
     }
 

@@ -182,7 +182,7 @@ public class mainmenu extends Activity
 					// Scales the playback volume to 0..1, e.g. stream volume 7 of max 15 gives
 					// about 0.47.
 					streamVolume = streamVolume / maudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-					soundPool.play(1, streamVolume, streamVolume, 0, 0, 0);
+					soundPool.play((Integer) msoundPoolMap.get(1), streamVolume, streamVolume, 0, 0, 1);
 				}
 			});
 		}
@@ -211,6 +211,13 @@ public class mainmenu extends Activity
 	protected void onResume()
 	{
 		super.onResume();
+	}
+	
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		if(msoundPool != null) msoundPool.release();
 	}
 	
 	public void showToast(String msg)

@@ -157,7 +157,7 @@ public class GameTest
 		returningPlayer();
 		game g = openGame();
 		answer(g, g.session.currentQuestion.isRight);
-		assertTrue(shadowOf(g.soundPool).wasResourcePlayed(R.raw.success));
+		assertEquals("normal speed", 1f, shadowOf(g.soundPool).getResourcePlaybacks(R.raw.success).get(0).rate, 0);
 		assertFalse(shadowOf(g.soundPool).wasResourcePlayed(R.raw.fail));
 
 		answer(g, !g.session.currentQuestion.isRight);

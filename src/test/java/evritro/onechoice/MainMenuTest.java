@@ -80,7 +80,7 @@ public class MainMenuTest
 		returningPlayer();
 		mainmenu menu = open(mainmenu.class);
 		shadowOf(menu.msoundPool).notifyResourceLoaded(R.raw.intro, true);
-		assertTrue(shadowOf(menu.msoundPool).wasResourcePlayed(R.raw.intro));
+		assertEquals("normal speed", 1f, shadowOf(menu.msoundPool).getResourcePlaybacks(R.raw.intro).get(0).rate, 0);
 
 		AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
 		audio.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);

@@ -67,9 +67,8 @@ public class game extends mainmenu {
         super.onCreate(savedInstanceState, true);
 
         setContentView(R.layout.activity_game);
-        // Colour 0 is fully transparent, so the window paints no background of its own behind the
-        // layout.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // The window paints no background of its own behind the layout.
+        getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         this.c = getBaseContext();
 
         // Init fonts
@@ -217,7 +216,7 @@ public class game extends mainmenu {
         }
 
         // Sounds
-        audioManager = (AudioManager) getSystemService(this.AUDIO_SERVICE);
+        audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         // Up to 3 streams at once, one for each loaded sound.
         soundPool = new SoundPool(3, AudioManager.STREAM_MUSIC, 100);
 

@@ -76,7 +76,7 @@ public class highscores extends mainmenu
 				// so no second refresh unless forceUpdate is still set.
 				seekBar.setProgress(roundedProgress);
 				
-				int difficulty_i = roundedProgress / 25;
+				int difficulty_i = roundedProgress / stepSize;
 				
 				// forceUpdate stays true until onCreate ends, so the first restored position
 				// always fills the table.

@@ -291,7 +291,7 @@ public class mainmenu extends Activity
 	// SETTINGS AND HIGHSCORES CATEGORY
 	public int getSavedHighscore(String category)
 	{
-		SharedPreferences prefs = getSharedPreferences("oc_highscores", 0);
+		SharedPreferences prefs = getSharedPreferences("oc_highscores", Context.MODE_PRIVATE);
 		int prefs_getint = prefs.getInt(category, 0);
 		
 		Log.i("STORAGE", "Got Highscore for " + category + ":" + prefs_getint);
@@ -304,7 +304,7 @@ public class mainmenu extends Activity
 	 */
 	public int getSavedSetting(String category)
 	{
-		SharedPreferences prefs = getSharedPreferences("oc_settings", 0);
+		SharedPreferences prefs = getSharedPreferences("oc_settings", Context.MODE_PRIVATE);
 		int prefs_getint = prefs.getInt(category, -1);
 		
 		Log.i("STORAGE", "Got Setting for " + category + ": " + prefs_getint);
@@ -314,7 +314,7 @@ public class mainmenu extends Activity
 	
 	public int getSavedSetting(Context context, String category)
 	{
-		SharedPreferences prefs = context.getSharedPreferences("oc_settings", 0);
+		SharedPreferences prefs = context.getSharedPreferences("oc_settings", Context.MODE_PRIVATE);
 		int prefs_getint = prefs.getInt(category, -1);
 		
 		Log.i("STORAGE", "Got Setting for " + category + ": " + prefs_getint);
@@ -327,7 +327,7 @@ public class mainmenu extends Activity
 	 */
 	public void saveHighscore(String category, int score)
 	{
-		SharedPreferences prefs = getSharedPreferences("oc_highscores", 0);
+		SharedPreferences prefs = getSharedPreferences("oc_highscores", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putInt(category, score); // value to store
 		// commit writes synchronously, so a following read sees the new value.
@@ -338,7 +338,7 @@ public class mainmenu extends Activity
 	
 	public void saveSetting(String category, int value)
 	{
-		SharedPreferences prefs = getSharedPreferences("oc_settings", 0);
+		SharedPreferences prefs = getSharedPreferences("oc_settings", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putInt(category, value); // value to store
 		editor.commit();

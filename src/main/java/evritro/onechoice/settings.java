@@ -41,7 +41,7 @@ public class settings extends mainmenu {
         super.onResume();
         setContentView(R.layout.activity_settings);
 
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         Typeface font = Typeface.createFromAsset(getAssets(), "fonts/fontawesome-webfont.ttf");
 
         b1 = (Button) findViewById(R.id.bt_false1);
@@ -66,17 +66,17 @@ public class settings extends mainmenu {
 
         tutorial_start_arrow.setTypeface(font);
 
-        SlideRight = new TranslateAnimation(Animation.ABSOLUTE, 0,Animation.RELATIVE_TO_PARENT, 0.5f, 0, 0, 0, 0);
+        SlideRight = new TranslateAnimation(Animation.ABSOLUTE, 0,Animation.RELATIVE_TO_PARENT, 0.5f, Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0);
         SlideRight.setDuration(animationDuration);
         SlideRight.setFillEnabled(true);
         SlideRight.setFillAfter(true);
 
-        InstantSlideRight= new TranslateAnimation(Animation.ABSOLUTE, 0,Animation.RELATIVE_TO_PARENT, 0.5f, 0, 0, 0, 0);
+        InstantSlideRight= new TranslateAnimation(Animation.ABSOLUTE, 0,Animation.RELATIVE_TO_PARENT, 0.5f, Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0);
         InstantSlideRight.setDuration(0);
         InstantSlideRight.setFillEnabled(true);
         InstantSlideRight.setFillAfter(true);
 
-        SlideLeft= new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0.5f,Animation.ABSOLUTE, 0, 0, 0, 0, 0);
+        SlideLeft= new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0.5f,Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0);
         SlideLeft.setDuration(animationDuration);
         SlideLeft.setFillEnabled(true);
         SlideLeft.setFillAfter(true);

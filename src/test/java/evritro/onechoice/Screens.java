@@ -3,6 +3,7 @@ package evritro.onechoice;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -21,7 +22,7 @@ class Screens
 {
 	static SharedPreferences prefs(String name)
 	{
-		return RuntimeEnvironment.getApplication().getSharedPreferences(name, 0);
+		return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
 	}
 
 	/** Stores settings as key/value pairs; a returning player has seen the start and the tutorial. */

@@ -178,7 +178,7 @@ public class mainmenu extends Activity
 			msoundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
 				public void onLoadComplete(SoundPool soundPool, int sampleId,int status)
 				{
-					float streamVolume = (float) maudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+					float streamVolume = maudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 					// Scales the playback volume to 0..1, e.g. stream volume 7 of max 15 gives
 					// about 0.47.
 					streamVolume = streamVolume / maudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);

@@ -126,13 +126,13 @@ public class gamesession extends game {
                 g.midBlock_geo.setVisibility(View.INVISIBLE);
                 g.ocHeader.setText("Math");
 
-                String str = this.currentQuestion.item.getText();
+                String sum = this.currentQuestion.item.getText();
                 // Splits the text before its '='; for "12-4=8" that gives "12-4" and "=8".
-                String str1 = TextUtils.substring(str, 0, str.indexOf('='));
-                String str2 = TextUtils.substring(str, str.indexOf('='), str.length());
+                String line1 = TextUtils.substring(sum, 0, sum.indexOf('='));
+                String line2 = TextUtils.substring(sum, sum.indexOf('='), sum.length());
 
-                g.midBlock_text_line1.setText(str1);
-                g.midBlock_text_line2.setText(str2);
+                g.midBlock_text_line1.setText(line1);
+                g.midBlock_text_line2.setText(line2);
                 break;
 
             case 2:
